@@ -1,0 +1,5 @@
+package com.cybezo.biblequizguessthename;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
