@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.cybezo.biblequizguessthename.database.DBAdapter;
 import com.cybezo.biblequizguessthename.guess.Guesses;
 import com.cybezo.biblequizguessthename.word.GlobalWords;
@@ -150,6 +152,7 @@ public class Main extends Activity implements GlobalWords {
 				}
 
 				// FETCH WORDS
+				fetchedWords.close();
 				fetchedWords = db.fetchAllWords();
 			}
 
@@ -160,6 +163,7 @@ public class Main extends Activity implements GlobalWords {
 				db.addInitialScores(wins.toString(), losses.toString());
 
 				// FETCH SCORES, so rowId below is the new row's id
+				fetchedScores.close();
 				fetchedScores = db.fetchScores();
 			}
 
@@ -205,8 +209,8 @@ public class Main extends Activity implements GlobalWords {
 
 		guess = new Guesses();
 		// Pick again while the new word matches the last one
-		if (lastWord != null && getLastWord().toString().equals(getWord().toString())) {
-			while (getLastWord().toString().equals(getWord().toString())) {
+		if (lastWord != null && Arrays.equals(getLastWord(), getWord())) {
+			while (Arrays.equals(getLastWord(), getWord())) {
 				setWord(guess.assignWord(structuredWords, guessedLetters, txtCategory));
 			}
 			setLastWord(getWord());
@@ -224,6 +228,14 @@ public class Main extends Activity implements GlobalWords {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.rateme))));
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Cursors still open when the activity goes before a round ends
+		if (fetchedScores != null && !fetchedScores.isClosed()) fetchedScores.close();
+		if (fetchedWords != null && !fetchedWords.isClosed()) fetchedWords.close();
+		super.onDestroy();
 	}
 
 	private void checkScore() {
