@@ -91,7 +91,7 @@ public class Main extends Activity implements GlobalWords {
 		db = new DBAdapter(getApplicationContext());
 
 		// BANNER
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -115,13 +115,13 @@ public class Main extends Activity implements GlobalWords {
 		});
 
 		// RATE ME
-		rateme = (ImageView) findViewById(R.id.rateme);
+		rateme = findViewById(R.id.rateme);
 
 		// TEXTVIEWS
-		guessedLetters = (TextView) findViewById(R.id.GuessedLetters);
-		txtWins = (TextView) findViewById(R.id.Win);
-		txtLosses = (TextView) findViewById(R.id.Loss);
-		txtCategory = (TextView) findViewById(R.id.Category);
+		guessedLetters = findViewById(R.id.GuessedLetters);
+		txtWins = findViewById(R.id.Win);
+		txtLosses = findViewById(R.id.Loss);
+		txtCategory = findViewById(R.id.Category);
 
 		// TEXTVIEW TYPEFACE
 		Typeface myTypeface = Typeface.createFromAsset(getAssets(), "comic.ttf");
@@ -202,7 +202,7 @@ public class Main extends Activity implements GlobalWords {
 		// Default category
 		txtCategory.setText("misc");
 
-		ImageLife = (ImageView) findViewById(R.id.ImageLife);
+		ImageLife = findViewById(R.id.ImageLife);
 		// strikes is 0 at this point on every pass, because newGame resets it before calling
 		// onCreate, so the base image is shown.
 		ImageLife.setImageResource(strikeNumber[strikes]);
@@ -283,7 +283,7 @@ public class Main extends Activity implements GlobalWords {
 
 	public void letterClick(View view) {
 		// Set the button to disabled
-		Button btn = (Button) findViewById(view.getId());
+		Button btn = findViewById(view.getId());
 		btn.setEnabled(false);
 
 		// Guess the button's letter and take the resulting strike count
