@@ -264,7 +264,6 @@ public class Main extends Activity implements GlobalWords {
 
 		// Six strikes is the loss limit. It matches strikeNumber[6], the game-over image.
 		if (strikes == 6) {
-			getWord();
 			String losingText = "YOU LOSE!";
 			losses++;
 			txtLosses.setText(losses.toString());
@@ -324,11 +323,10 @@ public class Main extends Activity implements GlobalWords {
 		db.updateScore(rowId, wins.toString(), losses.toString());
 		db.close();
 	
-		String continueMessage = message; 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
     	// The dialog cannot be cancelled, so the round ends only through Yes (a new game) or No
     	// (finish).
-    	builder.setMessage(continueMessage + "\nPlay again?")
+    	builder.setMessage(message + "\nPlay again?")
 		        .setCancelable(false)
 		        .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 		            public void onClick(DialogInterface dialog, int id) {
